@@ -1,0 +1,179 @@
+package Application;
+
+import SplashScreen.CL_AsyncImageLoader;
+import SplashScreen.CL_SplashScreen;
+
+import Util.CL_File;
+import Util.CL_Filter;
+import Util.CL_OptionOpenPane;
+
+import java.awt.Desktop;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.Random;
+
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
+import javax.swing.JFileChooser;
+import javax.swing.JFrame;
+import javax.swing.JOptionPane;
+
+public class CL_Application 
+{
+	public static String m_sLang	= "FRA";
+	public static String m_sStyle	= null;
+	public static String DEFAULT_JAR;//Chemin par defaut
+	static 
+	{
+		//Definition des chemins par defaut
+		DEFAULT_JAR	= System.getProperty("user.dir");
+	}
+	
+	 @SuppressWarnings("unused")
+	public static void main(String[] args) 
+	 {
+		//Affichage de la splash screen
+		
+		CL_SplashScreen f	= new CL_SplashScreen();
+		f.setUndecorated(true);
+		f.positionAtCenter(1, 1);
+		f.setVisible(true);
+		CL_AsyncImageLoader loader = new CL_AsyncImageLoader(f);
+		loader.start();
+		 
+		try 
+		{
+			Thread.sleep(3000);
+		} 
+		catch (InterruptedException e) 
+		{
+			e.printStackTrace();
+		}
+		f.setVisible(false);
+
+		Random rn			= new Random();
+		if ( rn.nextInt(10) == 0 )//Une fois sur 10
+		{
+			if (Desktop.getDesktop().isSupported(Desktop.Action.BROWSE)) 
+			{
+			    try {
+					Desktop.getDesktop().browse(new URI("https://redirections.acme.example/redirections.aspx?SOFTWARE=KA0"));
+				} 
+			    catch (Exception e1) 
+				{
+					e1.printStackTrace();
+				}
+			}
+		}
+		rn			= null;
+		ArrayList<CL_Filter> alFilters	= new ArrayList<CL_Filter>();
+		alFilters.add(new CL_Filter(new String("aiff"), new String("aiff - Audio AIFF")));
+		alFilters.add(new CL_Filter(new String("au"), new String("au - Audio AU")));
+		alFilters.add(new CL_Filter(new String("snd"), new String("snd - Audio SND")));
+		alFilters.add(new CL_Filter(new String("wav"), new String("wav - Audio WAVE")));
+			 
+		File			file						= new File(new StringBuilder(String.valueOf(new JFileChooser().getCurrentDirectory())+File.separator+"audio1.wav").toString());
+		int				iTrys										= 0;
+		while ( iTrys == 0 
+			|| (file == null				&& iTrys < 3) 
+			|| (file != null				&& CL_File.getExtension(file) == null) && iTrys < 3 
+			|| (file != null				&& iTrys < 3)
+													&& !CL_File.getExtension(file).equals("aiff") 
+													&& !CL_File.getExtension(file).equals("au") 
+													&& !CL_File.getExtension(file).equals("snd") 
+													&& !CL_File.getExtension(file).equals("wav") 
+		)
+		{
+			file	= CL_OptionOpenPane.showOpenDialogFileWithFilters((JFrame) null, new JFileChooser(), alFilters, "- Audio 1 (IN) -", "OK", file);
+			iTrys++;
+		}
+		
+		if ( file != null )
+		{
+			AudioInputStream audioInputStream	= null;
+			ByteArrayOutputStream baos			= null;
+			try 
+			{
+				File destFile						= new File(new StringBuilder(String.valueOf(file.getPath().substring(0, file.getPath().toLowerCase().lastIndexOf("." ))))
+																							.append("_WithFadeIn.")
+																							.append(CL_File.getExtension(file))
+																							.toString());
+				
+				
+				AudioFileFormat audioFileFormat		= AudioSystem.getAudioFileFormat(file);
+				audioInputStream					= AudioSystem.getAudioInputStream(file);
+				
+				baos								= new ByteArrayOutputStream();
+				byte[] buffer						= new byte[1024];
+				int cnt								= 0;
+				long lAvailable						= audioInputStream.available();
+				while ( cnt != -1 )
+				{
+					if  ( audioInputStream.available() <= lAvailable - (150000*4) )
+					{
+						cnt			= audioInputStream.read(buffer, 0, buffer.length);
+						if ( cnt > 0 )//write the buffered bytes
+			                baos.write(buffer, 0, cnt);
+					}
+					else
+					{
+						byte [] buffer2			= new byte[150000*4];
+						cnt			= audioInputStream.read(buffer2, 0, buffer2.length);
+						
+						float fadeIncrement 	= 1.0f / buffer2.length;
+						
+						//Modify the bytes
+				        for ( int i = cnt - 1; i >= 0; i-- ) 
+				        {
+				            buffer2[i] 			= (byte) (buffer2[i] * (i * fadeIncrement));
+				        }
+				        if ( cnt > 0 )//write the buffered bytes
+			                baos.write(buffer2, 0, cnt);
+			            
+					}
+				}
+				baos.close();
+				baos.flush();
+				
+				InputStream is 					= new ByteArrayInputStream(baos.toByteArray());
+				AudioInputStream audioStream 	= new AudioInputStream(is, audioFileFormat.getFormat(), audioInputStream.getFrameLength());
+					
+				AudioSystem.write(audioStream, audioFileFormat.getType(), destFile);
+				
+				JOptionPane.showMessageDialog(null, new StringBuilder(String.valueOf(destFile.getAbsolutePath()))
+																							.append(" [")
+																							.append(audioInputStream.getFormat().toString())
+																							.append("]")
+																							.toString());
+					
+			} 
+			catch (Exception e1) 
+			{
+				JOptionPane.showMessageDialog(null, e1.getMessage());
+			} 
+			finally
+			{
+				if ( baos != null )
+				{
+					try{baos.close();}catch(Exception e){}
+					baos				= null;
+				}
+				if ( audioInputStream != null )
+				{
+					try{audioInputStream.close();}catch(Exception e){}
+					audioInputStream	= null;
+				}
+			}
+			
+		}
+
+		System.exit(0);
+
+	 }//public static void main(String[] args)
+	 
+}//public class CL_Application

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioFormat;
 import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.swing.JFileChooser;
@@ -126,12 +127,34 @@ public class CL_Application
 						cnt			= audioInputStream.read(buffer2, 0, buffer2.length);
 						
 						float fadeIncrement 	= 1.0f / buffer2.length;
+						AudioFormat format		= audioInputStream.getFormat();
+						boolean bCoded			= cnt > 0 && !format.getEncoding().equals(AudioFormat.Encoding.PCM_SIGNED) && !format.getEncoding().equals(AudioFormat.Encoding.PCM_UNSIGNED);
+						if ( bCoded )//u-law, a-law or float samples: faded as whole numbers
+						{
+							format				= new AudioFormat(format.getSampleRate(), Math.max(16, format.getSampleSizeInBits()), format.getChannels(), true, true);
+							fadeIncrement		*= (float) audioInputStream.getFormat().getSampleSizeInBits() / format.getSampleSizeInBits();
+							buffer2				= AudioSystem.getAudioInputStream(format, new AudioInputStream(new ByteArrayInputStream(buffer2, 0, cnt), audioInputStream.getFormat(), cnt / audioInputStream.getFormat().getFrameSize())).readAllBytes();
+							cnt					= buffer2.length;
+						}
+						int iSampleBytes		= (format.getSampleSizeInBits() + 7) / 8;
+						int iShift				= 64 - iSampleBytes * 8;
+						long lOffset			= format.getEncoding().equals(AudioFormat.Encoding.PCM_UNSIGNED) ? 1L << (iSampleBytes * 8 - 1) : 0;
 						
-						//Modify the bytes
-				        for ( int i = cnt - 1; i >= 0; i-- ) 
+						//Modify the samples
+				        for ( int i = cnt - iSampleBytes; i >= 0; i -= iSampleBytes ) 
 				        {
-				            buffer2[i] 			= (byte) (buffer2[i] * (i * fadeIncrement));
+				        	long lSample		= 0;
+				        	for ( int j = 0; j < iSampleBytes; j++ )
+				        		lSample			= (lSample << 8) | (buffer2[i + (format.isBigEndian() ? j : iSampleBytes - 1 - j)] & 0xFF);
+				            lSample 			= (long) ((((lSample - lOffset) << iShift) >> iShift) * (i * fadeIncrement)) + lOffset;
+				        	for ( int j = iSampleBytes - 1; j >= 0; j--, lSample >>= 8 )
+				        		buffer2[i + (format.isBigEndian() ? j : iSampleBytes - 1 - j)]	= (byte) lSample;
 				        }
+						if ( bCoded )//back to the file's own samples
+						{
+							buffer2				= AudioSystem.getAudioInputStream(audioInputStream.getFormat(), new AudioInputStream(new ByteArrayInputStream(buffer2), format, cnt / format.getFrameSize())).readAllBytes();
+							cnt					= buffer2.length;
+						}
 				        if ( cnt > 0 )//write the buffered bytes
 			                baos.write(buffer2, 0, cnt);
 			            

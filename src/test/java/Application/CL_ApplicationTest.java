@@ -54,34 +54,43 @@ public class CL_ApplicationTest
 		return sOutput;
 	}//private String runProgram(String sAnswer)
 
-	private static long loudness(byte[] data, int iFrom, int iTo)
+	//Writes data as the home's audio1.wav, has the program fade it in and returns the copy's data
+	private byte[] fadeWave(AudioFormat format, byte[] data) throws Exception
 	{
-		long lSum	= 0;
-		for ( int i = iFrom; i < iTo; i++ )
-			lSum	+= Math.abs(data[i]);
-		return lSum;
-	}//private static long loudness(byte[] data, int iFrom, int iTo)
-
-	@Test
-	public void fadesInTheChosenWave() throws Exception
-	{
-		byte[] data		= new byte[1000000];
-		new Random(1).nextBytes(data);
-		AudioFormat format	= new AudioFormat(44100, 16, 2, true, false);
 		File input		= new File(m_home.getRoot(), "audio1.wav");
-		AudioSystem.write(new AudioInputStream(new ByteArrayInputStream(data), format, data.length / 4), AudioFileFormat.Type.WAVE, input);
+		AudioSystem.write(new AudioInputStream(new ByteArrayInputStream(data), format, data.length / format.getFrameSize()), AudioFileFormat.Type.WAVE, input);
 
 		String sOutput	= runProgram("approve");
 		File copy		= new File(m_home.getRoot(), "audio1_WithFadeIn.wav");
 		assertTrue(sOutput, sOutput.contains("message " + copy.getAbsolutePath() + " ["));
 		AudioInputStream ais	= AudioSystem.getAudioInputStream(copy);
 		assertTrue(format.matches(ais.getFormat()));
-		assertEquals(data.length / 4, ais.getFrameLength());
+		assertEquals(data.length / format.getFrameSize(), ais.getFrameLength());
 		byte[] faded	= ais.readAllBytes();
 		ais.close();
-		assertTrue(loudness(faded, 0, 60000) * 5 < loudness(data, 0, 60000));
 		assertArrayEquals(Arrays.copyOfRange(data, 600000, data.length), Arrays.copyOfRange(faded, 600000, faded.length));
+		return faded;
+	}//private byte[] fadeWave(AudioFormat format, byte[] data)
+
+	@Test
+	public void fadesInTheChosenWave() throws Exception
+	{
+		byte[] data		= new byte[1000000];
+		new Random(1).nextBytes(data);
+		byte[] faded	= fadeWave(new AudioFormat(44100, 16, 2, true, false), data);
+		for ( int i = 0; i < 600000; i += 2 )//each 16-bit sample scaled as a whole
+			assertEquals(((data[i + 1] << 8) | (data[i] & 0xFF)) * (i / 600000.0), (faded[i + 1] << 8) | (faded[i] & 0xFF), 1.5);
 	}//public void fadesInTheChosenWave()
+
+	@Test
+	public void keepsTheSilenceOfUnsignedAndCodedWaves() throws Exception
+	{
+		byte[] data		= new byte[700000];
+		Arrays.fill(data, (byte) 128);//8-bit unsigned silence
+		assertArrayEquals(data, fadeWave(new AudioFormat(44100, 8, 1, false, false), data));
+		Arrays.fill(data, (byte) 0xFF);//u-law silence
+		assertArrayEquals(data, fadeWave(new AudioFormat(AudioFormat.Encoding.ULAW, 8000, 8, 1, 1, 8000, false), data));
+	}//public void keepsTheSilenceOfUnsignedAndCodedWaves()
 
 	@Test
 	public void reopensTheCancelledChooserThreeTimes() throws Exception

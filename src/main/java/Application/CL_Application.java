@@ -78,7 +78,7 @@ public class CL_Application
 		alFilters.add(new CL_Filter(new String("snd"), new String("snd - Audio SND")));
 		alFilters.add(new CL_Filter(new String("wav"), new String("wav - Audio WAVE")));
 			 
-		File			file						= new File(new StringBuilder(String.valueOf(new JFileChooser().getCurrentDirectory())+File.separator+"audio1.wav").toString());
+		File			file						= new File(new JFileChooser().getCurrentDirectory()+File.separator+"audio1.wav");
 		int				iTrys										= 0;
 		while ( iTrys == 0 
 			|| (file == null				&& iTrys < 3) 
@@ -100,10 +100,7 @@ public class CL_Application
 			ByteArrayOutputStream baos			= null;
 			try 
 			{
-				File destFile						= new File(new StringBuilder(String.valueOf(file.getPath().substring(0, file.getPath().toLowerCase().lastIndexOf("." ))))
-																							.append("_WithFadeIn.")
-																							.append(CL_File.getExtension(file))
-																							.toString());
+				File destFile						= new File(file.getPath().substring(0, file.getPath().toLowerCase().lastIndexOf("." )) + "_WithFadeIn." + CL_File.getExtension(file));
 				
 				
 				AudioFileFormat audioFileFormat		= AudioSystem.getAudioFileFormat(file);
@@ -168,11 +165,7 @@ public class CL_Application
 					
 				AudioSystem.write(audioStream, audioFileFormat.getType(), destFile);
 				
-				JOptionPane.showMessageDialog(null, new StringBuilder(String.valueOf(destFile.getAbsolutePath()))
-																							.append(" [")
-																							.append(audioInputStream.getFormat().toString())
-																							.append("]")
-																							.toString());
+				JOptionPane.showMessageDialog(null, destFile.getAbsolutePath() + " [" + audioInputStream.getFormat() + "]");
 					
 			} 
 			catch (Exception e1) 

@@ -21,7 +21,6 @@ import javax.sound.sampled.AudioFormat;
 import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.swing.JFileChooser;
-import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 
 public class CL_Application 
@@ -73,10 +72,10 @@ public class CL_Application
 		}
 		rn			= null;
 		ArrayList<CL_Filter> alFilters	= new ArrayList<CL_Filter>();
-		alFilters.add(new CL_Filter(new String("aiff"), new String("aiff - Audio AIFF")));
-		alFilters.add(new CL_Filter(new String("au"), new String("au - Audio AU")));
-		alFilters.add(new CL_Filter(new String("snd"), new String("snd - Audio SND")));
-		alFilters.add(new CL_Filter(new String("wav"), new String("wav - Audio WAVE")));
+		alFilters.add(new CL_Filter("aiff", "aiff - Audio AIFF"));
+		alFilters.add(new CL_Filter("au", "au - Audio AU"));
+		alFilters.add(new CL_Filter("snd", "snd - Audio SND"));
+		alFilters.add(new CL_Filter("wav", "wav - Audio WAVE"));
 			 
 		File			file						= new File(new JFileChooser().getCurrentDirectory()+File.separator+"audio1.wav");
 		int				iTrys										= 0;
@@ -90,7 +89,7 @@ public class CL_Application
 													&& !CL_File.getExtension(file).equals("wav") 
 		)
 		{
-			file	= CL_OptionOpenPane.showOpenDialogFileWithFilters((JFrame) null, new JFileChooser(), alFilters, "- Audio 1 (IN) -", "OK", file);
+			file	= CL_OptionOpenPane.showOpenDialogFileWithFilters(null, new JFileChooser(), alFilters, "- Audio 1 (IN) -", "OK", file);
 			iTrys++;
 		}
 		
